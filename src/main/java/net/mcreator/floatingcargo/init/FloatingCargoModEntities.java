@@ -21,13 +21,13 @@ public class FloatingCargoModEntities {
 	 * ticks to players within 64 blocks.
 	 */
 	public static final RegistryObject<EntityType<BoxEntity>> BOX = register("box",
-			EntityType.Builder.<BoxEntity>m_20704_(BoxEntity::new, MobCategory.CREATURE).setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3)
-					.setCustomClientFactory(BoxEntity::new).m_20699_(1f, 1f));
+			EntityType.Builder.<BoxEntity>of(BoxEntity::new, MobCategory.CREATURE).setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3)
+					.setCustomClientFactory(BoxEntity::new).sized(1f, 1f));
 
 	private static <T extends Entity> RegistryObject<EntityType<T>> register(String registryname, EntityType.Builder<T> entityTypeBuilder) {
 		// Building inside the supplier delays it until the registry fires. The name is both the
 		// registry path and the build id.
-		return REGISTRY.register(registryname, () -> entityTypeBuilder.m_20712_(registryname));
+		return REGISTRY.register(registryname, () -> entityTypeBuilder.build(registryname));
 	}
 
 	@SubscribeEvent
@@ -41,6 +41,6 @@ public class FloatingCargoModEntities {
 	@SubscribeEvent
 	public static void registerAttributes(EntityAttributeCreationEvent event) {
 		// A mob type has no attributes until they are put here.
-		event.put(BOX.get(), BoxEntity.createAttributes().m_22265_());
+		event.put(BOX.get(), BoxEntity.createAttributes().build());
 	}
 }

@@ -16,7 +16,7 @@ public class BoxQuandLentiteMeurtProcedure {
 		if (world instanceof ServerLevel _level) {
 			// Permission level 4 lets the command run. The ~ ~ ~ resolves to the position given to
 			// the source.
-			_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(), _level, 4, entity.m_7755_().getString(), entity.m_5446_(), _level.m_7654_(), entity),
+			_level.getServer().getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, entity.position(), entity.getRotationVector(), _level, 4, entity.getName().getString(), entity.getDisplayName(), _level.getServer(), entity),
 					"loot spawn ~ ~ ~ loot mod:entities/box");
 		}
 	}

@@ -14,11 +14,11 @@ public class BoxRenderer extends MobRenderer<BoxEntity, Modelboux<BoxEntity>> {
 
 	public BoxRenderer(EntityRendererProvider.Context context) {
 		// The last argument, 1f, is the shadow radius.
-		super(context, new Modelboux<>(context.m_174023_(Modelboux.LAYER_LOCATION)), 1f);
+		super(context, new Modelboux<>(context.bakeLayer(Modelboux.LAYER_LOCATION)), 1f);
 	}
 
 	@Override
-	public ResourceLocation m_5478_(BoxEntity entity) {
+	public ResourceLocation getTextureLocation(BoxEntity entity) {
 		return entityTexture;
 	}
 }

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.level.block;
+
+public class Blocks {
+	public static final Block AIR = new Block();
+	public static final Block WATER = new Block();
+	public static final Block STONE = new Block();
+	public static final Block SAND = new Block();
+}
