@@ -37,7 +37,7 @@ public class MinecraftServer {
 	}
 
 	public void start() {
-		MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(this));
+		MinecraftForge.EVENT_BUS.post(new ServerStartingEvent());
 	}
 
 	public void tick() {

@@ -5,5 +5,4 @@ public class Blocks {
 	public static final Block AIR = new Block();
 	public static final Block WATER = new Block();
 	public static final Block STONE = new Block();
-	public static final Block SAND = new Block();
 }
