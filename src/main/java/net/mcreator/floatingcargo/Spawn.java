@@ -172,12 +172,14 @@ public class Spawn {
                         ResourceLocation tagLocation;
 
                         // "#a:b" resolves to namespace a and path b. Text with no colon uses the
-                        // minecraft namespace. Text with two or more colons is passed whole as the
-                        // path.
+                        // minecraft namespace. Text with two or more colons names no tag and is
+                        // skipped.
                         if (parts.length == 2) {
                             tagLocation = ResourceLocation.fromNamespaceAndPath(parts[0], parts[1]);
-                        } else {
+                        } else if (!tagName.contains(":")) {
                             tagLocation = ResourceLocation.fromNamespaceAndPath("minecraft", tagName);
+                        } else {
+                            continue;
                         }
 
                         TagKey<Biome> tag = TagKey.create(Registries.BIOME, tagLocation);
@@ -209,8 +211,10 @@ public class Spawn {
 
                         if (parts.length == 2) {
                             tagLocation = ResourceLocation.fromNamespaceAndPath(parts[0], parts[1]);
-                        } else {
+                        } else if (!tagName.contains(":")) {
                             tagLocation = ResourceLocation.fromNamespaceAndPath("minecraft", tagName);
+                        } else {
+                            continue;
                         }
 
                         TagKey<Biome> tag = TagKey.create(Registries.BIOME, tagLocation);

@@ -120,13 +120,14 @@ class FloatingCargoTest {
 
 	@Test
 	void biomeBlacklistAndWhitelistByIdAndTag() {
+		CONFIG.blockedBiomeTags.set(List.of("#a:b:c", "#minecraft:is_river"));
 		assertFalse(spawns(Level.OVERWORLD, OCEAN, "frozen_ocean"));
 		assertFalse(spawns(Level.OVERWORLD, OCEAN, "river"));
 		assertTrue(spawns(Level.OVERWORLD, OCEAN, "plains"));
 		CONFIG.useBiomeWhitelist.set(true);
 		assertFalse(spawns(Level.OVERWORLD, OCEAN, "plains"));
 		assertTrue(spawns(Level.OVERWORLD, OCEAN, "deep_frozen_ocean"));
-		CONFIG.allowedBiomeTags.set(List.of("#is_river"));
+		CONFIG.allowedBiomeTags.set(List.of("#a:b:c", "#is_river"));
 		assertFalse(spawns(Level.OVERWORLD, OCEAN, "deep_frozen_ocean"));
 		assertTrue(spawns(Level.OVERWORLD, OCEAN, "frozen_river"));
 		assertTrue(spawns(Level.OVERWORLD, OCEAN, "ocean"));
