@@ -124,7 +124,7 @@ public class Spawn {
 
             // Vérifier les dimensions personnalisées
             String dimensionString = dimension.location().toString();
-            List<? extends String> allowedDimensions = (List<? extends String>) FloatingCargoConfig.COMMON.allowedDimensions.get();
+            List<? extends String> allowedDimensions = FloatingCargoConfig.COMMON.allowedDimensions.get();
 
             for (String allowed : allowedDimensions) {
                 if (dimensionString.equals(allowed))
@@ -155,8 +155,8 @@ public class Spawn {
 
             if (useBiomeWhitelist) {
                 // ✅ MODE WHITELIST
-                List<? extends String> allowedBiomes = (List<? extends String>) FloatingCargoConfig.COMMON.allowedBiomes.get();
-                List<? extends String> allowedBiomeTags = (List<? extends String>) FloatingCargoConfig.COMMON.allowedBiomeTags.get();
+                List<? extends String> allowedBiomes = FloatingCargoConfig.COMMON.allowedBiomes.get();
+                List<? extends String> allowedBiomeTags = FloatingCargoConfig.COMMON.allowedBiomeTags.get();
 
                 // Vérifier les biomes spécifiques
                 for (String allowed : allowedBiomes) {
@@ -193,8 +193,8 @@ public class Spawn {
 
             } else {
                 // ✅ MODE BLACKLIST
-                List<? extends String> blockedBiomes = (List<? extends String>) FloatingCargoConfig.COMMON.blockedBiomes.get();
-                List<? extends String> blockedBiomeTags = (List<? extends String>) FloatingCargoConfig.COMMON.blockedBiomeTags.get();
+                List<? extends String> blockedBiomes = FloatingCargoConfig.COMMON.blockedBiomes.get();
+                List<? extends String> blockedBiomeTags = FloatingCargoConfig.COMMON.blockedBiomeTags.get();
 
                 // Vérifier les biomes spécifiques
                 for (String blocked : blockedBiomes) {
