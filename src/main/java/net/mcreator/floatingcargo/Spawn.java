@@ -69,11 +69,11 @@ public class Spawn {
             if (!(event.player instanceof ServerPlayer))
                 return;
 
-            // ✅ Vérifier si la config est chargée
+            // Vérifier si la config est chargée
             if (FloatingCargoConfig.COMMON_SPEC == null || !FloatingCargoConfig.COMMON_SPEC.isLoaded())
                 return;
 
-            // ✅ Vérifier si le spawn automatique est activé
+            // Vérifier si le spawn automatique est activé
             if (!FloatingCargoConfig.COMMON.enableSpawning.get())
                 return;
 
@@ -83,7 +83,7 @@ public class Spawn {
             if (!(world instanceof ServerLevel))
                 return;
 
-            // ✅ Vérifier la dimension
+            // Vérifier la dimension
             if (!isDimensionAllowed(world))
                 return;
 
@@ -93,7 +93,7 @@ public class Spawn {
             int tickCount = playerTickCounters.getOrDefault(playerUUID, 0);
             tickCount++;
 
-            // ✅ Utiliser l'intervalle de la config
+            // Utiliser l'intervalle de la config
             int spawnInterval = FloatingCargoConfig.COMMON.spawnIntervalTicks.get();
 
             // Using >= means that lowering the interval below the current count fires on the next
@@ -154,7 +154,7 @@ public class Spawn {
             boolean useBiomeWhitelist = FloatingCargoConfig.COMMON.useBiomeWhitelist.get();
 
             if (useBiomeWhitelist) {
-                // ✅ MODE WHITELIST
+                // MODE WHITELIST
                 List<? extends String> allowedBiomes = FloatingCargoConfig.COMMON.allowedBiomes.get();
                 List<? extends String> allowedBiomeTags = FloatingCargoConfig.COMMON.allowedBiomeTags.get();
 
@@ -192,7 +192,7 @@ public class Spawn {
                 return false; // Si whitelist activée et biome pas trouvé, refuser
 
             } else {
-                // ✅ MODE BLACKLIST
+                // MODE BLACKLIST
                 List<? extends String> blockedBiomes = FloatingCargoConfig.COMMON.blockedBiomes.get();
                 List<? extends String> blockedBiomeTags = FloatingCargoConfig.COMMON.blockedBiomeTags.get();
 
@@ -241,7 +241,7 @@ public class Spawn {
 
             BlockPos playerPos = player.blockPosition();
 
-            // ✅ Récupérer les valeurs depuis la config
+            // Récupérer les valeurs depuis la config
             int minChunks = FloatingCargoConfig.COMMON.minSpawnDistanceChunks.get();
             int maxChunks = FloatingCargoConfig.COMMON.maxSpawnDistanceChunks.get();
             int minBoxDistance = FloatingCargoConfig.COMMON.minBoxDistance.get();
@@ -267,7 +267,7 @@ public class Spawn {
                 // column.
                 BlockPos checkPos = new BlockPos(randomX, 64, randomZ);
 
-                // ✅ Vérifier si le biome est autorisé
+                // Vérifier si le biome est autorisé
                 if (!isBiomeAllowed(world, checkPos)) {
                     if (debugMode) {
                         FloatingCargoMod.LOGGER.info("Spawn attempt {} failed: biome not allowed at {}", attempt, checkPos);
@@ -311,7 +311,7 @@ public class Spawn {
                     continue;
                 }
 
-                // ✅ Vérifier altitude minimum
+                // Vérifier altitude minimum
                 if (waterSurfacePos.getY() < minWaterSurfaceY) {
                     if (debugMode) {
                         FloatingCargoMod.LOGGER.info("Spawn attempt {} failed: water surface too low (Y={})",
@@ -320,7 +320,7 @@ public class Spawn {
                     continue;
                 }
 
-                // ✅ Vérifier profondeur
+                // Vérifier profondeur
                 int waterDepth = waterSurfacePos.getY() - oceanFloorPos.getY();
                 if (waterDepth < minWaterDepth) {
                     if (debugMode) {
@@ -330,7 +330,7 @@ public class Spawn {
                     continue;
                 }
 
-                // ✅ Vérifier qu'il n'y a rien au-dessus de l'eau
+                // Vérifier qu'il n'y a rien au-dessus de l'eau
                 boolean hasSkyAbove = true;
                 // The check starts one block above the surface, because the surface block itself
                 // is water.
@@ -349,7 +349,7 @@ public class Spawn {
                     continue;
                 }
 
-                // ✅ Vérifier que la surface contient de l'eau (3x3)
+                // Vérifier que la surface contient de l'eau (3x3)
                 boolean validWaterArea = true;
                 // The eight neighbours at the surface Y must also be water, so the surface block
                 // cannot sit at a shoreline or a one-block pool.
@@ -372,7 +372,7 @@ public class Spawn {
                     continue;
                 }
 
-                // ✅ Vérifier distance avec autres boxes
+                // Vérifier distance avec autres boxes
                 boolean tooCloseToOtherBox = false;
                 // The search box extends plus or minus minBoxDistance horizontally, and from 10
                 // below to 20 above the floor position. If the query throws, the attempt is
@@ -404,7 +404,7 @@ public class Spawn {
                     continue;
                 }
 
-                // ✅ SPAWN!
+                // SPAWN!
                 int numberOfBoxes = calculateNumberOfBoxes(random);
 
                 // Each box lands within 1 block of the floor block's centre on X and Z, at half a
